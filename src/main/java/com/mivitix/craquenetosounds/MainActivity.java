@@ -1,0 +1,305 @@
+package com.mivitix.craquenetosounds;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.a.r;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+
+import java.io.File;
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.a.a.a.m;
+import org.a.a.a.w;
+
+/**
+ * Main screen. It shows a searchable grid of sounds and a random-pick button, and it shows or
+ * hides the banner ad depending on the "no_ads" purchase.
+ */
+public class MainActivity extends android.support.v7.app.c {
+    ArrayList<Sound> sounds;
+    String[] soundNames;
+    MaterialSearchView searchView;
+    SoundAdapter soundAdapter;
+    g interstitialAd;
+    boolean adsRemoved = false;
+
+    private w billingClient;
+    /**
+     * This runs when the activity is constructed. It relies on Application's constructor having
+     * already set the instance.
+     */
+    private final org.a.a.a.a_2 billingManager = m.a(this, Application.getInstance().billingHelper);
+
+    /**
+     * NFD splits an accented letter into a base letter and a combining mark, and the regex removes
+     * the marks. For example, "Ação" becomes "Acao", so search ignores accents.
+     */
+    private static String removeAccents(String input) {
+        return Normalizer.normalize(input, Normalizer.Form.NFD)
+                .replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
+    }
+
+    /**
+     * Matches query as a substring of each name, ignoring case and accents. When nothing matches,
+     * the full list is shown again, and a toast appears only if showToast is true. An empty query
+     * matches every sound.
+     */
+    public final void filterSounds(String query, boolean showToast) {
+        ArrayList<Sound> filteredList = new ArrayList<>();
+
+        if (sounds != null) {
+            for (int i = 0; i < sounds.size(); i++) {
+                Sound sound = sounds.get(i);
+
+                if (removeAccents(sound.name.toLowerCase()).contains(removeAccents(query.toLowerCase())))
+                    filteredList.add(sound);
+            }
+        }
+        if (filteredList.isEmpty()) {
+            if (showToast) {
+                Toast.makeText(this, "Áudio não foi encontrado", Toast.LENGTH_SHORT).show();
+            }
+
+            soundAdapter.updateSounds(sounds);
+        } else {
+            soundAdapter.updateSounds(filteredList);
+        }
+
+    }
+
+    /**
+     * Registers the file in MediaStore as either a ringtone or a notification sound, never both,
+     * and then makes it the system default of that type.
+     */
+    public final void setAsRingtoneOrNotification(boolean ringtone, String pathString, String name) {
+        File file = new File(pathString);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.TITLE, name);
+        values.put(MediaStore.MediaColumns.SIZE, 215454);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
+        values.put(MediaStore.Audio.Media.DURATION, 20);
+        if (ringtone) {
+            values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+            values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
+        } else {
+            values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
+            values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
+        }
+        values.put(MediaStore.Audio.Media.IS_ALARM, false);
+        values.put(MediaStore.Audio.Media.IS_MUSIC, false);
+
+        Uri uri;
+
+        uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
+
+        // Any existing row with the same file path is deleted first, so setting the same sound
+        // again does not leave duplicate entries.
+        this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
+        Uri newUri = this.getContentResolver().insert(uri, values);
+
+        if (ringtone) {
+            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
+            Toast.makeText(this, "Toque definido com sucesso!", Toast.LENGTH_SHORT).show();
+        } else {
+            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, newUri);
+            Toast.makeText(this, "Toque de notificação definido com sucesso!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When searchView.a is set, back restores the full list and calls searchView.b() instead
+        // of leaving the activity.
+        if (searchView.a) {
+            soundAdapter.updateSounds(sounds);
+            searchView.b();
+
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    private AdView adView;
+    private GridRecyclerView recyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+
+        adView = (AdView) findViewById(R.id.adView);
+
+        recyclerView = (GridRecyclerView) findViewById(R.id.recycler_view);
+        searchView = (MaterialSearchView) findViewById(R.id.search_view);
+        final FloatingActionButton fabRandom = (FloatingActionButton) findViewById(R.id.fab_random);
+
+        sounds = new ArrayList<>();
+        soundNames = getResources().getStringArray(R.array.names);
+
+        // Entry 4 of the names array is skipped. The resource names still follow the array index,
+        // so list positions after it are shifted by one from the audio_/image_ numbers.
+        for (int i = 0; i < soundNames.length; i++) {
+            if (i != 4) {
+                sounds.add(new Sound(soundNames[i].toUpperCase(), "audio_" + i, "image_" + i));
+            }
+        }
+
+        // The adapter starts empty. The sounds are added to it only after the RecyclerView has
+        // been set up.
+        soundAdapter = new SoundAdapter(new ArrayList<Sound>(), this);
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        // Columns are the screen width in dp divided by 110, truncated. For example, 411 dp gives
+        // 3 columns. A width under 110 dp gives 0, which GridLayoutManager rejects, because the
+        // span count must be at least 1.
+        int dpWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, (int) (dpWidth / 110.0f));
+        recyclerView.setLayoutManager(layoutManager);
+
+        SpaceDecoration spaceDecoration = new SpaceDecoration(this);
+        recyclerView.a(spaceDecoration);
+
+        recyclerView.setAdapter(soundAdapter);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemViewCacheSize(40);
+        recyclerView.setDrawingCacheEnabled(true);
+        recyclerView.setDrawingCacheQuality(RecyclerView.DRAWING_CACHE_QUALITY_HIGH);
+
+        int size = sounds.size();
+        soundAdapter.items.addAll(sounds);
+        soundAdapter.a(size, sounds.size());
+
+
+        searchView.setOnQueryTextListener(new MainActivity$5(this));
+
+        searchView.setOnSearchViewListener(new MainActivity$6(this));
+
+        billingManager.b();
+        billingClient = billingManager.c();
+        PurchaseResultListener listener = new PurchaseResultListener();
+        // Asks for the "inapp" product "no_ads". PurchaseResultListener decides whether the banner
+        // is shown.
+        w.d params = new w.d().a().a("inapp", "no_ads");
+        billingClient.a(params, listener);
+
+
+        fabRandom.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Random random = new Random();
+                // nextInt throws IllegalArgumentException if soundAdapter.a() returns 0 or less.
+                int newPosition = random.nextInt(soundAdapter.a());
+
+                // Scroll to that sound
+                if (!recyclerView.w) {
+                    if (recyclerView.m_2 == null) {
+                        Log.e("RecyclerView",
+                                "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
+                    } else {
+                        recyclerView.m_2.a(recyclerView, newPosition);
+                    }
+                }
+                soundAdapter.lastClickedPosition = newPosition;
+                soundAdapter.a.a(newPosition, 1, null);
+
+            }
+        });
+
+
+        recyclerView.a(new RecyclerView.l() {
+            @Override
+            public void a(RecyclerView recyclerView, int dy) {
+                if (dy > 0 || (dy < 0 && fabRandom.isShown()))
+                    fabRandom.b(null, true);
+            }
+
+            @Override
+            public void b(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE)
+                    fabRandom.a(null, true);
+                super.b(recyclerView, newState);
+            }
+        });
+
+
+    }
+
+    /**
+     * Once "no_ads" is reported, the banner is hidden. Otherwise an ad is requested. When result.b
+     * is false, neither happens and the banner never loads.
+     */
+    private final class PurchaseResultListener implements w.a_2 {
+
+        @Override
+        public final void a(w.c purchaseResult) {
+            w.b result = purchaseResult.a("inapp");
+
+            if (result.b) {
+                if (result.a("no_ads")) {
+                    adsRemoved = true;
+                    adView.setVisibility(View.GONE);
+                } else {
+                    c_2 adRequest = new c_2.a_2().a();
+                    adView.a(adRequest);
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        // The voice-effect item is hidden below API 23.
+        if (Build.VERSION.SDK_INT < 23) menu.findItem(R.id.action_voice_effect).setVisible(false);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean result = true;
+
+        int id = item.getItemId();
+        if (id == R.id.action_search) {
+            searchView.a(true);
+        } else if (id == R.id.action_voice_effect) {
+            android.support.v4.a.g fragment = FilterFragment.newInstance();
+            fragment.h = false;
+            fragment.i = true;
+            r ft = d.a.f.a();
+            ft.a(fragment, "fragment");
+            ft.b();
+        } else if (id == R.id.action_settings) {
+            Intent intent = new Intent(this, SettingsActivity.class);
+            startActivity(intent);
+        } else {
+            result = super.onOptionsItemSelected(item);
+        }
+
+        return result;
+    }
+}
