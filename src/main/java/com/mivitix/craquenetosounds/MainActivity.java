@@ -19,12 +19,17 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.g;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Random;
@@ -125,6 +130,35 @@ public class MainActivity extends android.support.v7.app.c {
         } else {
             RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, newUri);
             Toast.makeText(this, "Toque de notificação definido com sucesso!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    final int resourceId(String name, String type) {
+        return getResources().getIdentifier(name, type, getPackageName());
+    }
+
+    /** Copies a resource to a file that another app can read. */
+    private File copyToFile(String name, String type, String extension) throws IOException {
+        File file = new File(getExternalFilesDir(null), name + extension);
+        InputStream in = getResources().openRawResource(resourceId(name, type));
+        OutputStream out = new FileOutputStream(file);
+        byte[] buffer = new byte[8192];
+        for (int count; (count = in.read(buffer)) > 0; ) out.write(buffer, 0, count);
+        in.close();
+        out.close();
+        return file;
+    }
+
+    /** Opens the sound's menu; MainActivity$3 handles its items. */
+    public final void openSoundMenu(Sound sound) {
+        try {
+            File audio = copyToFile(sound.audio, "raw", ".wav");
+            File image = copyToFile(sound.image, "drawable", ".gif");
+            BottomSheetLayout bottomSheet = (BottomSheetLayout) findViewById(R.id.bottomsheet);
+            bottomSheet.a(new com.flipboard.bottomsheet.commons.b(this, sound.name, R.menu.menu_sound,
+                    new MainActivity$3(this, bottomSheet, Uri.fromFile(audio), Uri.fromFile(image), audio.getAbsolutePath(), sound.name)));
+        } catch (IOException e) {
+            Log.e("MainActivity", "Could not copy " + sound.name, e);
         }
     }
 
@@ -266,6 +300,10 @@ public class MainActivity extends android.support.v7.app.c {
                 } else {
                     c_2 adRequest = new c_2.a_2().a();
                     adView.a(adRequest);
+                    interstitialAd = new g(MainActivity.this);
+                    interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+                    interstitialAd.a(new MainActivity$4(MainActivity.this));
+                    interstitialAd.a(adRequest);
                 }
             }
         }
