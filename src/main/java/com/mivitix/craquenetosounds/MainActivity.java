@@ -140,12 +140,11 @@ public class MainActivity extends android.support.v7.app.c {
     /** Copies a resource to a file that another app can read. */
     private File copyToFile(String name, String type, String extension) throws IOException {
         File file = new File(getExternalFilesDir(null), name + extension);
-        InputStream in = getResources().openRawResource(resourceId(name, type));
-        OutputStream out = new FileOutputStream(file);
-        byte[] buffer = new byte[8192];
-        for (int count; (count = in.read(buffer)) > 0; ) out.write(buffer, 0, count);
-        in.close();
-        out.close();
+        try (InputStream in = getResources().openRawResource(resourceId(name, type));
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int count; (count = in.read(buffer)) > 0; ) out.write(buffer, 0, count);
+        }
         return file;
     }
 
