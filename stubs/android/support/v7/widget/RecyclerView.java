@@ -55,7 +55,6 @@ public class RecyclerView extends GridView implements AbsListView.OnScrollListen
         scrollListener = listener;
     }
 
-    /** GridView reuses its own views. */
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 

@@ -11,6 +11,9 @@ public final class a_2 {
     public void b() {
     }
 
+    public void d() {
+    }
+
     public w c() {
         return new w(billing);
     }

@@ -43,12 +43,11 @@ public class GridRecyclerView extends RecyclerView {
             animationParams.index = index;
             int columns = ((GridLayoutManager)layoutManager).b_5;
             animationParams.columnsCount = columns;
-            // This is integer division, so a partial row is not counted. For example, 10 items in
-            // 3 columns gives 3 rows. A column count of 0 would throw ArithmeticException.
-            animationParams.rowsCount = count / columns;
-            // Positions are counted back from the last child. With count 10 and 3 columns, index 9
-            // maps to column 2, row 2, and index 7 maps to column 0, row 2.
-            int invertedIndex = count - 1 - index;
+            // A partial row counts. A column count of 0 would throw ArithmeticException.
+            animationParams.rowsCount = (count + columns - 1) / columns;
+            // Positions are counted back from the last cell of the rows: with 10 items in 3
+            // columns, index 9 maps to column 0, row 3.
+            int invertedIndex = animationParams.rowsCount * columns - 1 - index;
             animationParams.column = columns - 1 - invertedIndex % columns;
             animationParams.row = animationParams.rowsCount - 1 - invertedIndex / columns;
         } else {

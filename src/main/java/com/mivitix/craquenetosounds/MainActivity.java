@@ -223,7 +223,7 @@ public class MainActivity extends android.support.v7.app.c {
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(RecyclerView.DRAWING_CACHE_QUALITY_HIGH);
 
-        int size = sounds.size();
+        int size = soundAdapter.items.size();
         soundAdapter.items.addAll(sounds);
         soundAdapter.a(size, sounds.size());
 
@@ -306,6 +306,12 @@ public class MainActivity extends android.support.v7.app.c {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        billingManager.d();
+        super.onDestroy();
     }
 
     @Override

@@ -20,6 +20,12 @@ public class SettingsActivity extends android.support.v7.app.c implements w.a_2,
     }
 
     @Override
+    protected void onDestroy() {
+        checkout.d();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View removeAds) {
         checkout.a("inapp", "no_ads", this);
     }

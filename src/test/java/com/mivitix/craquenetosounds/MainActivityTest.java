@@ -89,11 +89,11 @@ public class MainActivityTest {
 
     @Test
     @Config(qualifiers = "h900dp")
-    public void gridAnimationCountsRowsAndColumnsBackFromTheLastTile() {
+    public void gridAnimationGivesTheLastTileItsRowAndColumn() {
         grid.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         AnimationParameters last = (AnimationParameters) grid.getChildAt(6).getLayoutParams().layoutAnimationParameters;
-        assertEquals(grid.getNumColumns() - 1, last.column);
-        assertEquals(7 / grid.getNumColumns() - 1, last.row);
+        assertEquals(6 % grid.getNumColumns(), last.column);
+        assertEquals(6 / grid.getNumColumns(), last.row);
     }
 
     private MaterialSearchView search(String text) {

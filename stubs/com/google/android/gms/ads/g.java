@@ -7,7 +7,6 @@ import android.content.Context;
 public class g {
     public final b a = new b();
     private final Context context;
-    private String adUnitId;
     private a_2 listener;
 
     public g(Context context) {
@@ -15,7 +14,6 @@ public class g {
     }
 
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void a(a_2 listener) {
@@ -28,7 +26,7 @@ public class g {
     }
 
     public void a() {
-        new AlertDialog.Builder(context).setMessage("Anúncio intersticial " + adUnitId).show();
+        new AlertDialog.Builder(context).setMessage("Anúncio intersticial").show();
     }
 
     public static final class b {
