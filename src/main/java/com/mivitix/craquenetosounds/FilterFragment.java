@@ -5,9 +5,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.media.PlaybackParams;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 
 /** A dialog to pick the voice effect of the sounds played after it. */
-public class FilterFragment extends android.support.v4.a.g implements DialogInterface.OnClickListener {
+public class FilterFragment extends DialogFragment implements DialogInterface.OnClickListener {
     /** Pitch and speed of the effects after the first, normal one. */
     private static final float[][] EFFECTS = {{1.8f, 1.3f}, {0.6f, 0.8f}, {1f, 1.6f}};
 

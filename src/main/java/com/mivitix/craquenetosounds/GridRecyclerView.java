@@ -41,7 +41,7 @@ public class GridRecyclerView extends RecyclerView {
 
             animationParams.count = count;
             animationParams.index = index;
-            int columns = ((GridLayoutManager)layoutManager).b_5;
+            int columns = ((GridLayoutManager)layoutManager).getSpanCount();
             animationParams.columnsCount = columns;
             // A partial row counts. A column count of 0 would throw ArithmeticException.
             animationParams.rowsCount = (count + columns - 1) / columns;

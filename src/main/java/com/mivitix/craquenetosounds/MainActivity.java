@@ -8,7 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.a.r;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -41,7 +42,7 @@ import org.a.a.a.w;
  * Main screen. It shows a searchable grid of sounds and a random-pick button, and it shows or
  * hides the banner ad depending on the "no_ads" purchase.
  */
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends AppCompatActivity {
     ArrayList<Sound> sounds;
     String[] soundNames;
     MaterialSearchView searchView;
@@ -184,7 +185,7 @@ public class MainActivity extends android.support.v7.app.c {
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         adView = (AdView) findViewById(R.id.adView);
 
@@ -215,7 +216,7 @@ public class MainActivity extends android.support.v7.app.c {
         recyclerView.setLayoutManager(layoutManager);
 
         SpaceDecoration spaceDecoration = new SpaceDecoration(this);
-        recyclerView.a(spaceDecoration);
+        recyclerView.addItemDecoration(spaceDecoration);
 
         recyclerView.setAdapter(soundAdapter);
         recyclerView.setHasFixedSize(true);
@@ -225,7 +226,7 @@ public class MainActivity extends android.support.v7.app.c {
 
         int size = soundAdapter.items.size();
         soundAdapter.items.addAll(sounds);
-        soundAdapter.a(size, sounds.size());
+        soundAdapter.notifyItemRangeInserted(size, sounds.size());
 
 
         searchView.setOnQueryTextListener(new MainActivity$5(this));
@@ -245,37 +246,30 @@ public class MainActivity extends android.support.v7.app.c {
             @Override
             public void onClick(View v) {
                 Random random = new Random();
-                // nextInt throws IllegalArgumentException if soundAdapter.a() returns 0 or less.
-                int newPosition = random.nextInt(soundAdapter.a());
+                // nextInt throws IllegalArgumentException if soundAdapter.getItemCount() returns 0 or less.
+                int newPosition = random.nextInt(soundAdapter.getItemCount());
 
                 // Scroll to that sound
-                if (!recyclerView.w) {
-                    if (recyclerView.m_2 == null) {
-                        Log.e("RecyclerView",
-                                "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
-                    } else {
-                        recyclerView.m_2.a(recyclerView, newPosition);
-                    }
-                }
+                recyclerView.smoothScrollToPosition(newPosition);
                 soundAdapter.lastClickedPosition = newPosition;
-                soundAdapter.a.a(newPosition, 1, null);
+                soundAdapter.notifyItemChanged(newPosition);
 
             }
         });
 
 
-        recyclerView.a(new RecyclerView.l() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0 || (dy < 0 && fabRandom.isShown()))
-                    fabRandom.b(null, true);
+                    fabRandom.hide();
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
-                    fabRandom.a(null, true);
-                super.b(recyclerView, newState);
+                    fabRandom.show();
+                super.onScrollStateChanged(recyclerView, newState);
             }
         });
 
@@ -330,12 +324,8 @@ public class MainActivity extends android.support.v7.app.c {
         if (id == R.id.action_search) {
             searchView.a(true);
         } else if (id == R.id.action_voice_effect) {
-            android.support.v4.a.g fragment = FilterFragment.newInstance();
-            fragment.h = false;
-            fragment.i = true;
-            r ft = d.a.f.a();
-            ft.a(fragment, "fragment");
-            ft.b();
+            DialogFragment fragment = FilterFragment.newInstance();
+            fragment.show(getSupportFragmentManager(), "fragment");
         } else if (id == R.id.action_settings) {
             Intent intent = new Intent(this, SettingsActivity.class);
             startActivity(intent);

@@ -1,6 +1,7 @@
 package com.mivitix.craquenetosounds;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import org.a.a.a.m;
 import org.a.a.a.w;
 
 /** Removes the ads: buys the inapp product "no_ads" through the shared billingHelper. */
-public class SettingsActivity extends android.support.v7.app.c implements w.a_2, View.OnClickListener {
+public class SettingsActivity extends AppCompatActivity implements w.a_2, View.OnClickListener {
     private final org.a.a.a.a_2 checkout = m.a(this, Application.getInstance().billingHelper);
 
     @Override

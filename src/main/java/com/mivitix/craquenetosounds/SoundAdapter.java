@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /** The grid's tiles: a tap plays the sound and marks its tile, a long press opens its menu. */
-public class SoundAdapter extends RecyclerView.a implements View.OnClickListener, View.OnLongClickListener {
+public class SoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener, View.OnLongClickListener {
     final ArrayList<Sound> items;
     int lastClickedPosition = -1;
     PlaybackParams playbackParams;
@@ -31,22 +31,27 @@ public class SoundAdapter extends RecyclerView.a implements View.OnClickListener
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View tile = LayoutInflater.from(activity).inflate(R.layout.item_sound, parent, false);
+        tile.setOnClickListener(this);
+        tile.setOnLongClickListener(this);
+        return new RecyclerView.ViewHolder(tile) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Sound sound = items.get(position);
-        TextView tile = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(activity).inflate(R.layout.item_sound, parent, false));
+        TextView tile = (TextView) holder.itemView;
         tile.setText(sound.name);
         tile.setCompoundDrawablesWithIntrinsicBounds(0, activity.resourceId(sound.image, "drawable"), 0, 0);
         tile.setBackgroundColor(activity.getResources().getColor(position == lastClickedPosition ? R.color.tile_marked : R.color.tile));
         tile.setTag(position);
-        tile.setOnClickListener(this);
-        tile.setOnLongClickListener(this);
-        return tile;
     }
 
     @Override
@@ -58,7 +63,7 @@ public class SoundAdapter extends RecyclerView.a implements View.OnClickListener
         if (playbackParams != null) player.setPlaybackParams(playbackParams);
         player.start();
         lastClickedPosition = position;
-        a.a(position, 1, null);
+        notifyDataSetChanged();
     }
 
     @Override

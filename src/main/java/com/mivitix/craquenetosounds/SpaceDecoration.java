@@ -3,6 +3,7 @@ package com.mivitix.craquenetosounds;
 import android.content.Context;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 /** Puts 4dp of space around each tile. */
 public class SpaceDecoration extends RecyclerView.ItemDecoration {
@@ -13,7 +14,7 @@ public class SpaceDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.set(space, space, space, space);
     }
 }

@@ -13,6 +13,8 @@ import android.view.*;
 import android.view.animation.GridLayoutAnimationController.AnimationParameters;
 import android.widget.TextView;
 
+import android.support.v7.widget.*;
+
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import org.junit.*;
@@ -38,11 +40,13 @@ public class MainActivityTest {
     }
 
     private TextView tile(int position) {
-        return (TextView) grid.getAdapter().getView(position, null, grid);
+        RecyclerView.ViewHolder holder = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(holder, position);
+        return (TextView) holder.itemView;
     }
 
     private void assertShown(String... names) {
-        assertEquals(names.length, grid.getCount());
+        assertEquals(names.length, grid.getAdapter().getItemCount());
         for (int i = 0; i < names.length; i++) assertEquals(names[i], tile(i).getText().toString());
     }
 
@@ -54,10 +58,10 @@ public class MainActivityTest {
     @Test
     public void startShowsEveryNameButEntryFourWithItsOwnImageAndTheBanner() {
         assertEquals(activity.getString(R.string.admob_app_id), com.google.android.gms.internal.aki.a().b.appId);
-        assertNotNull(activity.getActionBar());
+        assertNotNull(activity.getSupportActionBar());
         assertShown("APITO", "BUZINA", "CAMPAINHA", "RELÓGIO", "TAMBOR", "TROVÃO", "SINO");
         assertEquals(R.drawable.image_5, shadowOf(tile(4).getCompoundDrawables()[1]).getCreatedFromResId());
-        assertEquals(activity.getResources().getConfiguration().screenWidthDp / 110, grid.getNumColumns());
+        assertEquals(activity.getResources().getConfiguration().screenWidthDp / 110, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.adView)).getChildCount());
     }
 
@@ -90,10 +94,11 @@ public class MainActivityTest {
     @Test
     @Config(qualifiers = "h900dp")
     public void gridAnimationGivesTheLastTileItsRowAndColumn() {
+        int columns = ((GridLayoutManager) grid.getLayoutManager()).getSpanCount();
         grid.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         AnimationParameters last = (AnimationParameters) grid.getChildAt(6).getLayoutParams().layoutAnimationParameters;
-        assertEquals(6 % grid.getNumColumns(), last.column);
-        assertEquals(6 / grid.getNumColumns(), last.row);
+        assertEquals(6 % columns, last.column);
+        assertEquals(6 / columns, last.row);
     }
 
     private MaterialSearchView search(String text) {
@@ -112,16 +117,16 @@ public class MainActivityTest {
         box.setText("xyz");
         box.onEditorAction(0);
         assertEquals("Áudio não foi encontrado", ShadowToast.getTextOfLatestToast());
-        assertEquals(7, grid.getCount());
+        assertEquals(7, grid.getAdapter().getItemCount());
         search("sino").onEditorAction(0);
         assertFalse(box.a);
         assertShown("SINO");
         search("");
-        assertEquals(7, grid.getCount());
+        assertEquals(7, grid.getAdapter().getItemCount());
         box.setText("sino");
         activity.onBackPressed();
         assertFalse(box.a || activity.isFinishing());
-        assertEquals(7, grid.getCount());
+        assertEquals(7, grid.getAdapter().getItemCount());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
@@ -129,9 +134,10 @@ public class MainActivityTest {
     @Test
     public void randomButtonMarksATileOfTheGridAsItIsAndHidesWhileItScrolls() {
         View fab = activity.findViewById(R.id.fab_random);
-        grid.scrollListBy(100);
+        grid.scrollBy(0, 100);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(View.GONE, fab.getVisibility());
-        grid.smoothScrollBy(-100, 100);
+        grid.smoothScrollBy(0, -100);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, fab.getVisibility());
         search("sino");
