@@ -46,13 +46,7 @@ public class Application extends android.app.Application {
         // calls do not set it up twice.
         synchronized (aki.a) {
             if (settingManager.b == null) {
-                if (this == null) {
-                    throw new IllegalArgumentException("Context cannot be null.");
-                }
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     aib provider = aik.b();
                     settingManager.b = aib.a(this, false, new aig(provider, this));
                     settingManager.b.a();

@@ -21,13 +21,13 @@ final class MainActivity$3 implements com.flipboard.bottomsheet.commons.b.c {
     final String soundPath;
     final String soundName;
 
-    MainActivity$3(MainActivity mainActivity, BottomSheetLayout bottomSheetLayout, Uri uri, Uri uri2, String str, String str2) {
-        this.activity = mainActivity;
-        this.bottomSheet = bottomSheetLayout;
-        this.audioUri = uri;
-        this.imageUri = uri2;
-        this.soundPath = str;
-        this.soundName = str2;
+    MainActivity$3(MainActivity activity, BottomSheetLayout bottomSheet, Uri audioUri, Uri imageUri, String soundPath, String soundName) {
+        this.activity = activity;
+        this.bottomSheet = bottomSheet;
+        this.audioUri = audioUri;
+        this.imageUri = imageUri;
+        this.soundPath = soundPath;
+        this.soundName = soundName;
     }
 
     @Override
@@ -51,10 +51,10 @@ final class MainActivity$3 implements com.flipboard.bottomsheet.commons.b.c {
                 if (Settings.System.canWrite(this.activity)) {
                     this.activity.setAsRingtoneOrNotification(true, this.soundPath, this.soundName);
                 } else {
-                    Toast.makeText(this.activity, "O aplicativo precisa de permissão para alterar o toque", 0).show();
-                    Intent intent2 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                    intent2.setData(Uri.parse("package:" + this.activity.getPackageName()));
-                    this.activity.startActivity(intent2);
+                    Toast.makeText(this.activity, "O aplicativo precisa de permissão para alterar o toque", Toast.LENGTH_SHORT).show();
+                    Intent settingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                    settingsIntent.setData(Uri.parse("package:" + this.activity.getPackageName()));
+                    this.activity.startActivity(settingsIntent);
                 }
             } else {
                 this.activity.setAsRingtoneOrNotification(true, this.soundPath, this.soundName);
@@ -62,9 +62,9 @@ final class MainActivity$3 implements com.flipboard.bottomsheet.commons.b.c {
         } else if (menuItem.getTitle().equals("Definir como notificação")) {
             // Same check as for the ringtone, but no toast is shown before settings open.
             if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this.activity)) {
-                Intent intent3 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                intent3.setData(Uri.parse("package:" + this.activity.getPackageName()));
-                this.activity.startActivity(intent3);
+                Intent settingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                settingsIntent.setData(Uri.parse("package:" + this.activity.getPackageName()));
+                this.activity.startActivity(settingsIntent);
             } else {
                 this.activity.setAsRingtoneOrNotification(false, this.soundPath, this.soundName);
             }
@@ -76,13 +76,11 @@ final class MainActivity$3 implements com.flipboard.bottomsheet.commons.b.c {
                 @Override
                 public final void a(com.flipboard.bottomsheet.commons.a_2.a_3 picked) {
                     MainActivity$3.this.bottomSheet.a((Runnable) null);
-                    MainActivity mainActivity = MainActivity$3.this.activity;
-                    Intent intent = shareIntent;
                     // The chosen component is set on a copy, so shareIntent itself stays
                     // unchanged.
-                    Intent intent2 = new Intent(intent);
-                    intent2.setComponent(picked.c);
-                    mainActivity.startActivity(intent2);
+                    Intent intent = new Intent(shareIntent);
+                    intent.setComponent(picked.c);
+                    MainActivity$3.this.activity.startActivity(intent);
                 }
             });
             this.bottomSheet.a(pickerView);

@@ -4,7 +4,6 @@ final class MainActivity$4 extends com.google.android.gms.ads.a_2 {
     final MainActivity activity;
 
     MainActivity$4(MainActivity mainActivity) {
-        super();
         this.activity = mainActivity;
     }
 

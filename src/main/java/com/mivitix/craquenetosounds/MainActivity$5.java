@@ -13,9 +13,9 @@ final class MainActivity$5 implements MaterialSearchView.a_2 {
      * On submit, filters with a toast when nothing matches, then calls searchView.b().
      */
     @Override
-    public final boolean a(String str) {
-        if (!str.isEmpty()) {
-            this.activity.filterSounds(str, true);
+    public final boolean a(String query) {
+        if (!query.isEmpty()) {
+            this.activity.filterSounds(query, true);
             this.activity.searchView.b();
         }
         return true;
@@ -26,9 +26,9 @@ final class MainActivity$5 implements MaterialSearchView.a_2 {
      * the current list as it is.
      */
     @Override
-    public final boolean b(String str) {
-        if (!str.isEmpty()) {
-            this.activity.filterSounds(str, false);
+    public final boolean b(String query) {
+        if (!query.isEmpty()) {
+            this.activity.filterSounds(query, false);
         }
         return true;
     }

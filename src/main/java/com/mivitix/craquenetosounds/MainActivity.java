@@ -116,9 +116,7 @@ public class MainActivity extends AppCompatActivity {
         values.put(MediaStore.Audio.Media.IS_ALARM, false);
         values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-        Uri uri;
-
-        uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
 
         // Any existing row with the same file path is deleted first, so setting the same sound
         // again does not leave duplicate entries.
@@ -154,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             File audio = copyToFile(sound.audio, "raw", ".wav");
             File image = copyToFile(sound.image, "drawable", ".gif");
-            BottomSheetLayout bottomSheet = (BottomSheetLayout) findViewById(R.id.bottomsheet);
+            BottomSheetLayout bottomSheet = findViewById(R.id.bottomsheet);
             bottomSheet.a(new com.flipboard.bottomsheet.commons.b(this, sound.name, R.menu.menu_sound,
                     new MainActivity$3(this, bottomSheet, Uri.fromFile(audio), Uri.fromFile(image), audio.getAbsolutePath(), sound.name)));
         } catch (IOException e) {
@@ -184,14 +182,14 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
-        recyclerView = (GridRecyclerView) findViewById(R.id.recycler_view);
-        searchView = (MaterialSearchView) findViewById(R.id.search_view);
-        final FloatingActionButton fabRandom = (FloatingActionButton) findViewById(R.id.fab_random);
+        recyclerView = findViewById(R.id.recycler_view);
+        searchView = findViewById(R.id.search_view);
+        final FloatingActionButton fabRandom = findViewById(R.id.fab_random);
 
         sounds = new ArrayList<>();
         soundNames = getResources().getStringArray(R.array.names);

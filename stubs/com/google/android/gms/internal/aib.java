@@ -10,7 +10,7 @@ public final class aib {
         return creator.provider;
     }
 
-    public void a() {
+    public void a() throws android.os.RemoteException {
     }
 
     public void a(String appId, com.google.android.gms.a.c callback) {
