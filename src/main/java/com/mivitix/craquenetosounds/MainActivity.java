@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
@@ -147,14 +148,14 @@ public class MainActivity extends AppCompatActivity {
         return file;
     }
 
-    /** Opens the sound's menu; MainActivity$3 handles its items. */
+    /** Opens the sound's menu; SoundMenuListener handles its items. */
     public final void openSoundMenu(Sound sound) {
         try {
             File audio = copyToFile(sound.audio, "raw", ".wav");
             File image = copyToFile(sound.image, "drawable", ".gif");
             BottomSheetLayout bottomSheet = findViewById(R.id.bottomsheet);
             bottomSheet.a(new com.flipboard.bottomsheet.commons.b(this, sound.name, R.menu.menu_sound,
-                    new MainActivity$3(this, bottomSheet, Uri.fromFile(audio), Uri.fromFile(image), audio.getAbsolutePath(), sound.name)));
+                    new SoundMenuListener(this, bottomSheet, Uri.fromFile(audio), Uri.fromFile(image), audio.getAbsolutePath(), sound.name)));
         } catch (IOException e) {
             Log.e("MainActivity", "Could not copy " + sound.name, e);
         }
@@ -227,9 +228,9 @@ public class MainActivity extends AppCompatActivity {
         soundAdapter.notifyItemRangeInserted(size, sounds.size());
 
 
-        searchView.setOnQueryTextListener(new MainActivity$5(this));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
-        searchView.setOnSearchViewListener(new MainActivity$6(this));
+        searchView.setOnSearchViewListener(new SearchViewListener(this));
 
         billingManager.b();
         billingClient = billingManager.c();
@@ -293,7 +294,7 @@ public class MainActivity extends AppCompatActivity {
                     adView.a(adRequest);
                     interstitialAd = new g(MainActivity.this);
                     interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
-                    interstitialAd.a(new MainActivity$4(MainActivity.this));
+                    interstitialAd.a(new InterstitialListener(MainActivity.this));
                     interstitialAd.a(adRequest);
                 }
             }
@@ -332,5 +333,149 @@ public class MainActivity extends AppCompatActivity {
         }
 
         return result;
+    }
+
+    /**
+     * Handles the bottom sheet menu items by comparing their displayed titles. Renaming a menu title
+     * stops its branch here from matching.
+     */
+    static final class SoundMenuListener implements com.flipboard.bottomsheet.commons.b.c {
+        final MainActivity activity;
+        final BottomSheetLayout bottomSheet;
+        final Uri audioUri;
+        final Uri imageUri;
+        final String soundPath;
+        final String soundName;
+
+        SoundMenuListener(MainActivity activity, BottomSheetLayout bottomSheet, Uri audioUri, Uri imageUri, String soundPath, String soundName) {
+            this.activity = activity;
+            this.bottomSheet = bottomSheet;
+            this.audioUri = audioUri;
+            this.imageUri = imageUri;
+            this.soundPath = soundPath;
+            this.soundName = soundName;
+        }
+
+        @Override
+        public final boolean a(MenuItem menuItem) {
+            if (this.bottomSheet.b()) {
+                this.bottomSheet.a((Runnable) null);
+            }
+            // The share intent is built for every item, but it is used only by the two share titles.
+            final Intent shareIntent = new Intent("android.intent.action.SEND");
+            if (menuItem.getTitle().equals("Compartilhar áudio")) {
+                shareIntent.setType("audio/*");
+                shareIntent.putExtra("android.intent.extra.STREAM", this.audioUri);
+            } else if (menuItem.getTitle().equals("Compartilhar imagem")) {
+                shareIntent.setType("image/gif");
+                shareIntent.putExtra("android.intent.extra.STREAM", this.imageUri);
+            } else if (menuItem.getTitle().equals("Definir como toque")) {
+                // From API 23, changing the default ringtone requires the WRITE_SETTINGS grant.
+                // Without it, the user is sent to this package's settings screen and nothing is set,
+                // so the item has to be chosen again.
+                if (Build.VERSION.SDK_INT >= 23) {
+                    if (Settings.System.canWrite(this.activity)) {
+                        this.activity.setAsRingtoneOrNotification(true, this.soundPath, this.soundName);
+                    } else {
+                        Toast.makeText(this.activity, "O aplicativo precisa de permissão para alterar o toque", Toast.LENGTH_SHORT).show();
+                        Intent settingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                        settingsIntent.setData(Uri.parse("package:" + this.activity.getPackageName()));
+                        this.activity.startActivity(settingsIntent);
+                    }
+                } else {
+                    this.activity.setAsRingtoneOrNotification(true, this.soundPath, this.soundName);
+                }
+            } else if (menuItem.getTitle().equals("Definir como notificação")) {
+                // Same check as for the ringtone, but no toast is shown before settings open.
+                if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this.activity)) {
+                    Intent settingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                    settingsIntent.setData(Uri.parse("package:" + this.activity.getPackageName()));
+                    this.activity.startActivity(settingsIntent);
+                } else {
+                    this.activity.setAsRingtoneOrNotification(false, this.soundPath, this.soundName);
+                }
+            }
+            // Share items open an app picker inside the bottom sheet.
+            if (menuItem.getTitle().equals("Compartilhar áudio") || menuItem.getTitle().equals("Compartilhar imagem")) {
+                com.flipboard.bottomsheet.commons.a_2 pickerView = new com.flipboard.bottomsheet.commons.a_2(this.activity, shareIntent,
+                        "Compartilhar com...", new com.flipboard.bottomsheet.commons.a_2.e() {
+                    @Override
+                    public final void a(com.flipboard.bottomsheet.commons.a_2.a_3 picked) {
+                        SoundMenuListener.this.bottomSheet.a((Runnable) null);
+                        // The chosen component is set on a copy, so shareIntent itself stays
+                        // unchanged.
+                        Intent intent = new Intent(shareIntent);
+                        intent.setComponent(picked.c);
+                        SoundMenuListener.this.activity.startActivity(intent);
+                    }
+                });
+                this.bottomSheet.a(pickerView);
+            }
+            return true;
+        }
+    }
+
+    static final class InterstitialListener extends com.google.android.gms.ads.a_2 {
+        final MainActivity activity;
+
+        InterstitialListener(MainActivity mainActivity) {
+            this.activity = mainActivity;
+        }
+
+        /**
+         * Uses the activity's interstitialAd, which must be assigned before this callback fires.
+         */
+        @Override
+        public final void a() {
+            if (this.activity.interstitialAd.a.a()) this.activity.interstitialAd.a();
+        }
+    }
+
+    static final class SearchQueryListener implements MaterialSearchView.a_2 {
+        final MainActivity activity;
+
+        SearchQueryListener(MainActivity mainActivity) {
+            this.activity = mainActivity;
+        }
+
+        /**
+         * On submit, filters with a toast when nothing matches, then calls searchView.b().
+         */
+        @Override
+        public final boolean a(String query) {
+            if (!query.isEmpty()) {
+                this.activity.filterSounds(query, true);
+                this.activity.searchView.b();
+            }
+            return true;
+        }
+
+        /**
+         * Filters on every text change without a toast. Empty text is ignored by both methods, leaving
+         * the current list as it is.
+         */
+        @Override
+        public final boolean b(String query) {
+            if (!query.isEmpty()) {
+                this.activity.filterSounds(query, false);
+            }
+            return true;
+        }
+    }
+
+    static final class SearchViewListener implements MaterialSearchView.c {
+        final MainActivity activity;
+
+        SearchViewListener(MainActivity mainActivity) {
+            this.activity = mainActivity;
+        }
+
+        /**
+         * Restores the full unfiltered sound list whenever this search-view callback fires.
+         */
+        @Override
+        public final void a() {
+            this.activity.soundAdapter.updateSounds(this.activity.sounds);
+        }
     }
 }
