@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         // The voice-effect item is hidden below API 23.
-        if (Build.VERSION.SDK_INT < 23) menu.findItem(R.id.action_voice_effect).setVisible(false);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) menu.findItem(R.id.action_voice_effect).setVisible(false);
         return true;
     }
 
@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity {
                 // From API 23, changing the default ringtone requires the WRITE_SETTINGS grant.
                 // Without it, the user is sent to this package's settings screen and nothing is set,
                 // so the item has to be chosen again.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (Settings.System.canWrite(this.activity)) {
                         this.activity.setAsRingtoneOrNotification(true, this.soundPath, this.soundName);
                     } else {
@@ -387,7 +387,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             } else if (menuItem.getTitle().equals("Definir como notificação")) {
                 // Same check as for the ringtone, but no toast is shown before settings open.
-                if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this.activity)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this.activity)) {
                     Intent settingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                     settingsIntent.setData(Uri.parse("package:" + this.activity.getPackageName()));
                     this.activity.startActivity(settingsIntent);
